@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Holds the ButtonsRescue it was built for; messages go straight to the base Handler.
+ * Holds the GameActivity it was built for; messages go straight to the base Handler.
  */
 class RescueHandler extends Handler {
-    final ButtonsRescue this$0;
-    RescueHandler(ButtonsRescue rescue){
+    final GameActivity this$0;
+    RescueHandler(GameActivity rescue){
         this$0 = rescue;
     }
 

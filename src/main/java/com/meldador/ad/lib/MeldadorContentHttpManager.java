@@ -41,10 +41,10 @@ public class MeldadorContentHttpManager extends AbstractContentHttpManager<Strin
 	private static final String HEADER_SERVER_STORAGE = "Ab-server-params";
 
 	/**
-	 * Uses AD_URL as the endpoint.
+	 * Uses AD_URL as the endpoint, unless the system property meldador.ad.url names another.
 	 */
 	public MeldadorContentHttpManager(final AdSettings adSettings) {
-		this(AD_URL, adSettings);
+		this(System.getProperty("meldador.ad.url", AD_URL), adSettings);
 	}
 
 	public MeldadorContentHttpManager(String url, final AdSettings adSettings) {

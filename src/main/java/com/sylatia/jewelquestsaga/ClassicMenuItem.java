@@ -1,0 +1,20 @@
+package com.sylatia.jewelquestsaga;
+
+import com.shared.menu.MenuItemSprite;
+
+class ClassicMenuItem extends MenuItemSprite {
+    final MainActivity this$0;
+
+    ClassicMenuItem(MainActivity activity, float pX, float pY, org.andengine.opengl.c.c.f pTextureRegion,
+            org.andengine.opengl.d.e pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onClicked() {
+        if (MainActivity.effectEnabled)
+            MainActivity.buttonSound.d();
+        this$0.showLevelMenu();
+    }
+}

@@ -1,0 +1,14 @@
+package com.sylatia.jewelquestsaga;
+
+/**
+ * A level of the grid and its stars, 0..3.
+ */
+class LevelStar {
+    final MainActivity this$0;
+    int level;
+    int stars;
+
+    LevelStar(MainActivity activity) {
+        this.this$0 = activity;
+    }
+}

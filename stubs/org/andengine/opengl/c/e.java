@@ -1,0 +1,6 @@
+/* Engine stand-in: a plain replacement for the game engine, which is not rebuilt. Nothing is drawn. */
+package org.andengine.opengl.c;
+
+/** Texture manager of the running engine. */
+public class e {
+}
