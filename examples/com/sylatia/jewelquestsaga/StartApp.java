@@ -1,5 +1,6 @@
 package com.sylatia.jewelquestsaga;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: launches MainActivity as the launcher does and prints what the screen shows.
@@ -18,7 +20,10 @@ public class StartApp {
 
     @Test
     public void start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.sylatia.jewelquestsaga");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        System.out.println("Launcher activity: " + launch.getComponent().getClassName());
         System.out.println("Scene:");
         print(activity.getEngine().scene, "  ");
         System.out.println("Views:");

@@ -280,7 +280,8 @@ public class GameActivity extends org.andengine.d.a.g {
     }
 
     /**
-     * Breaks every jewel in a line; each one's listener fires when its animation is over.
+     * Breaks every jewel in a line; each one's listener fires when its animation is over, one after
+     * another, so that a goal's badge ends on the last count.
      */
     private void resolve() {
         int[][] lengths = lines(levels());
@@ -295,10 +296,10 @@ public class GameActivity extends org.andengine.d.a.g {
                 if (goal >= 0) {
                     goalLeft[goal] = Math.max(0, goalLeft[goal] - 1);
                     jewel.setCount(goalLeft[goal]);
-                    jewel.a(new org.andengine.c.a.b(0.4f, new LevelListenerE(this, goal, jewel)));
+                    jewel.a(new org.andengine.c.a.b(0.4f + 0.05f * moving, new LevelListenerE(this, goal, jewel)));
                 } else {
                     jewel.setCount(lengths[r][c]);
-                    jewel.a(new org.andengine.c.a.b(0.4f, new LevelListenerD(this, jewel)));
+                    jewel.a(new org.andengine.c.a.b(0.4f + 0.05f * moving, new LevelListenerD(this, jewel)));
                 }
                 moving++;
             }

@@ -135,7 +135,7 @@ public class GameActivityTest {
         }
         assertTrue(game.winBanner.isShown());
         assertEquals(0, game.goalLeft[0] + game.goalLeft[1]);
-        assertEquals(0, game.goalSprites[0].getCount());
+        assertEquals(0, game.goalSprites[0].getCount() + game.goalSprites[1].getCount());
         Screen.idle(500);
         Screen.tap(game, game.winBanner);
         assertTrue(game.isFinishing());

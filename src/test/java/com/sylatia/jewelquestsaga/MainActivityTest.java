@@ -40,7 +40,10 @@ public class MainActivityTest {
     }
 
     private MainActivity start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.sylatia.jewelquestsaga");
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         return activity = controller.get();
     }
 
@@ -157,7 +160,10 @@ public class MainActivityTest {
         Screen.tap(activity, item(ClassicMenuItem.class));
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(MainActivity.MENU_MAIN, activity.menuState);
+        activity.menuState = -1;
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
+        activity.menuState = MainActivity.MENU_MAIN;
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(activity.isFinishing());
     }
