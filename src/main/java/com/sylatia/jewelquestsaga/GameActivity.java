@@ -256,7 +256,8 @@ public class GameActivity extends org.andengine.d.a.g {
         if (MainActivity.effectEnabled)
             MainActivity.buttonSound.d();
         exchange(a, b);
-        if (lines(levels()) == null) {
+        int[][] lengths = lines(levels());
+        if (lengths == null) {
             exchange(a, b);
             a.shake();
             b.shake();
@@ -264,7 +265,7 @@ public class GameActivity extends org.andengine.d.a.g {
         }
         movesLeft--;
         movesBar.setProgress(movesLeft);
-        resolve();
+        resolve(lengths);
     }
 
     private void exchange(JewelSprite a, JewelSprite b) {
@@ -280,11 +281,10 @@ public class GameActivity extends org.andengine.d.a.g {
     }
 
     /**
-     * Breaks every jewel in a line; each one's listener fires when its animation is over, one after
+     * Breaks every jewel in a line (lengths from lines()); each one's listener fires when its animation is over, one after
      * another, so that a goal's badge ends on the last count.
      */
-    private void resolve() {
-        int[][] lengths = lines(levels());
+    private void resolve(int[][] lengths) {
         for (int r = 0; r < ROWS; r++) {
             for (int c = 0; c < COLS; c++) {
                 if (lengths[r][c] == 0)
@@ -360,8 +360,9 @@ public class GameActivity extends org.andengine.d.a.g {
             for (JewelSprite jewel : row)
                 jewel.setKind(JewelSprite.stateIdle);
         }
-        if (lines(levels()) != null) {
-            resolve();
+        int[][] lengths = lines(levels());
+        if (lengths != null) {
+            resolve(lengths);
         } else if (goalLeft[0] == 0 && goalLeft[1] == 0) {
             end(true);
         } else if (movesLeft == 0) {
