@@ -91,6 +91,9 @@ public class AdHandler {
 
 
     private class UpdateAdContentRunnable implements Runnable {
+        // The executor this loop was started on; after a restart the field names a new one.
+        private final ScheduledExecutorService executor = scheduledExecutorService;
+
         @Override
         public void run() {
             if (isOnline()) {
@@ -106,8 +109,8 @@ public class AdHandler {
             }
             // The next run starts repeatSeconds after this one ends, so updates never overlap; the
             // setting is reread each cycle.
-            if (!scheduledExecutorService.isShutdown()) {
-                scheduledExecutorService.schedule(this, adSettings.getRepeatSeconds(), TimeUnit.SECONDS);
+            if (!executor.isShutdown()) {
+                executor.schedule(this, adSettings.getRepeatSeconds(), TimeUnit.SECONDS);
             }
         }
     }

@@ -101,6 +101,7 @@ public abstract class AdLayout extends FrameLayout {
 
     @Override
     protected void dispatchVisibilityChanged(View changedView, int visibility) {
+        super.dispatchVisibilityChanged(changedView, visibility);
         DalvoMexLog.v(LOG_TAG, "dispatchVisibilityChanged " + visibility);
         if (isVisibile(visibility)) {
             DalvoMexLog.v(LOG_TAG, "Start ad");

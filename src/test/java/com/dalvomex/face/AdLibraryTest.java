@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -18,11 +19,14 @@ import android.webkit.WebView;
 import adserver.AdServerStandIn;
 
 import com.dalvomex.face.http.common.response.BodyAdParamsResponseHandlerImpl;
+import com.dalvomex.face.webview.AdWebView;
 import com.meldador.ad.lib.MeldadorContentHttpManager;
 import com.meldador.ad.lib.MeldadorLayout;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +95,48 @@ public class AdLibraryTest {
     }
 
     @Test
+    public void contentGivenOffTheMainThreadLoadsOnIt() throws Exception {
+        WebView webView = showBanner();
+        banner.setBgColor("#ff0000");
+        Thread thread = new Thread(() -> ((AdWebView) webView).updateContent("<p>late</p>"));
+        thread.start();
+        thread.join();
+        assertNotEquals(Color.RED, shadowOf(webView).getBackgroundColor());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("<p>late</p>", shadowOf(webView).getLastLoadData().data);
+        assertEquals(Color.RED, shadowOf(webView).getBackgroundColor());
+    }
+
+    @Test
+    public void restartDuringAnUpdateKeepsOneUpdateLoop() throws Exception {
+        AdSettings settings = AdSettings.defaultAdSettings(RuntimeEnvironment.getApplication(), "test-app", "ua");
+        settings.setRepeatSeconds(1);
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicInteger calls = new AtomicInteger();
+        AdHandler handler = new AdHandler(content -> { }, settings, () -> {
+            // The first request outlasts the restart and, like a socket read, ignores the interrupt.
+            if (calls.incrementAndGet() == 1) {
+                while (release.getCount() > 0) {
+                    try {
+                        release.await();
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+            }
+            return null;
+        });
+        handler.start();
+        while (calls.get() == 0)
+            Thread.sleep(10);
+        handler.stop();
+        handler.start();
+        release.countDown();
+        Thread.sleep(2500);
+        handler.stop();
+        assertTrue("requests: " + calls.get(), calls.get() <= 4);
+    }
+
+    @Test
     public void followedLinkOpensAndSendsTheClick() throws Exception {
         WebView webView = showBanner();
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://advertised.example/"));
@@ -100,6 +146,9 @@ public class AdLibraryTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://advertised.example/", opened.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "market://details?id=x"));
     }
 
     @Test

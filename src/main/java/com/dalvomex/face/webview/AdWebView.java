@@ -96,7 +96,12 @@ public class AdWebView extends WebView implements ContentView<String> {
         // pending page.
         updateContentUIRunnable.setContent(htmlPage);
         runOnUiThread(updateContentUIRunnable);
-        setBackgroundColor(Color.parseColor(adSettings.getBgColor()));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                setBackgroundColor(Color.parseColor(adSettings.getBgColor()));
+            }
+        });
         // The click manager receives the raw template, not the page with placeholders filled in.
         clickHttpManager.setHtmlContent(data);
     }

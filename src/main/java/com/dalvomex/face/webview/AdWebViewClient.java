@@ -1,5 +1,6 @@
 package com.dalvomex.face.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -37,7 +38,11 @@ public class AdWebViewClient extends WebViewClient{
             // This flag is required to start an activity when the view's context is not an
             // Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            adWebView.getContext().startActivity(intent);
+            try {
+                adWebView.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                DalvoMexLog.e(LOG_TAG, String.format("No app opens %s", url), e);
+            }
         }
         return true;
     }

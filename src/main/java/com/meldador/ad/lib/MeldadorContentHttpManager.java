@@ -27,7 +27,7 @@ import org.apache.http.message.BasicHeader;
  */
 public class MeldadorContentHttpManager extends AbstractContentHttpManager<String> {
 
-	private static final String AD_URL = "http://ads.example/android/";
+	private static final String AD_URL = "https://ads.example/android/";
 
 	/**
 	 * Passed only to a response handler, never sent in requests.
