@@ -1,5 +1,6 @@
 package com.sylatia.jewelquestsaga;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -292,7 +293,14 @@ public class MainActivity extends org.andengine.d.a.g {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(in);
+        Bitmap bitmap = BitmapFactory.decodeStream(in);
+        try {
+            if (in != null)
+                in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     @Override
@@ -360,11 +368,14 @@ public class MainActivity extends org.andengine.d.a.g {
             ppName = "ExampleStudio";
         }
 
-        // Opening a market: URI needs an app that handles it; otherwise startActivity throws
-        // ActivityNotFoundException.
+        // Opening a market: URI needs an app that handles it; without one nothing opens.
         Uri uri = Uri.parse(url+ppName);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
   }
 
     @Override

@@ -1,6 +1,7 @@
 package com.sylatia.jewelquestsaga;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -66,8 +67,12 @@ class MoreMenuItem extends MenuItemSprite {
                         .setTitle(R.string.more_title)
                         .setAdapter(adapter, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                this$0.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                                        "market://details?id=" + GameCatalog.packageNames[games.get(which)])));
+                                try {
+                                    this$0.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                                            "market://details?id=" + GameCatalog.packageNames[games.get(which)])));
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         })
                         .setPositiveButton(R.string.more_games, new DialogInterface.OnClickListener() {

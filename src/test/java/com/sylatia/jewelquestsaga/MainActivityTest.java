@@ -220,6 +220,15 @@ public class MainActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screen.idle(0);
         assertEquals("market://search?q=pub:ExampleStudio", shadowOf(activity).getNextStartedActivity().getData().toString());
+
+        // With no app for market links, either choice leaves the menu running.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Screen.tap(activity, item(MoreMenuItem.class));
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        Screen.tap(activity, item(MoreMenuItem.class));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screen.idle(0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
