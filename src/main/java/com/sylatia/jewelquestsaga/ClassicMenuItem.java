@@ -3,18 +3,18 @@ package com.sylatia.jewelquestsaga;
 import com.shared.menu.MenuItemSprite;
 
 class ClassicMenuItem extends MenuItemSprite {
-    final MainActivity this$0;
+    final MainActivity activity;
 
     ClassicMenuItem(MainActivity activity, float pX, float pY, org.andengine.opengl.c.c.f pTextureRegion,
             org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClicked() {
         if (MainActivity.effectEnabled)
             MainActivity.buttonSound.d();
-        this$0.showLevelMenu();
+        activity.showLevelMenu();
     }
 }

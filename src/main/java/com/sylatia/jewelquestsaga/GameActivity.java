@@ -41,7 +41,7 @@ public class GameActivity extends org.andengine.d.a.g {
     HighlightSprite highlight;
     ToggleSprite startBanner, pauseBanner, winBanner, loseBanner;
 
-    static void access$1700(GameActivity activity, int count) {
+    static void addScore(GameActivity activity, int count) {
         activity.score += count;
         activity.scoreBar.setProgress(activity.score);
     }
@@ -49,12 +49,12 @@ public class GameActivity extends org.andengine.d.a.g {
     /**
      * This jewel's animation is over; once none is left moving, the board moves on.
      */
-    static void access$2800(GameActivity activity, JewelSprite jewel) {
+    static void jewelFinished(GameActivity activity, JewelSprite jewel) {
         if (--activity.moving == 0)
             activity.settle();
     }
 
-    static void access$2100(GameActivity activity, HighlightSprite highlight) {
+    static void showHint(GameActivity activity, HighlightSprite highlight) {
         int[] swap = activity.findSwap();
         if (swap == null)
             return;
@@ -63,11 +63,11 @@ public class GameActivity extends org.andengine.d.a.g {
         highlight.flashFor(300);
     }
 
-    static void access$2200(GameActivity activity, ToggleSprite banner) {
+    static void startBannerShown(GameActivity activity, ToggleSprite banner) {
         banner.setEnabled(true);
     }
 
-    static void access$2600(GameActivity activity, ToggleSprite banner) {
+    static void endBannerShown(GameActivity activity, ToggleSprite banner) {
         banner.setEnabled(true);
     }
 

@@ -5,12 +5,12 @@ import android.app.AlertDialog;
 import com.shared.menu.MenuItemSprite;
 
 class HelpMenuItem extends MenuItemSprite {
-    final MainActivity this$0;
+    final MainActivity activity;
 
     HelpMenuItem(MainActivity activity, float pX, float pY, org.andengine.opengl.c.c.f pTextureRegion,
             org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -20,10 +20,10 @@ class HelpMenuItem extends MenuItemSprite {
     public void onClicked() {
         if (MainActivity.effectEnabled)
             MainActivity.buttonSound.d();
-        this$0.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new AlertDialog.Builder(this$0)
+                new AlertDialog.Builder(activity)
                         .setTitle(R.string.help_title)
                         .setMessage(R.string.help_text)
                         .setPositiveButton(android.R.string.ok, null)

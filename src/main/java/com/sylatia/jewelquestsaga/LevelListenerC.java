@@ -7,25 +7,25 @@ import org.andengine.c.c_2;
 import org.andengine.e.i.e;
 
 /**
- * Only a() acts: it forwards the stored JewelSprite through GameActivity.access$2800. b() ignores
+ * Only a() acts: it forwards the stored JewelSprite through GameActivity.jewelFinished. b() ignores
  * the event.
  */
 class LevelListenerC implements h<c_2> {
-    final GameActivity this$0;
-    private final JewelSprite level;
-    LevelListenerC(GameActivity board,JewelSprite jewelSprite){
-        this.this$0 = board;
-        this.level = jewelSprite;
+    final GameActivity activity;
+    private final JewelSprite jewel;
+    LevelListenerC(GameActivity activity,JewelSprite jewelSprite){
+        this.activity = activity;
+        this.jewel = jewelSprite;
     }
 
     @Override
-    public void a(e pSprite,
-            c_2 pSpriteListener) {
-        GameActivity.access$2800(this$0, level);
+    public void a(e pModifier,
+            c_2 pItem) {
+        GameActivity.jewelFinished(activity, jewel);
     }
 
     @Override
-    public void b(e pSprite,
-            c_2 pSpriteListener) {
+    public void b(e pModifier,
+            c_2 pItem) {
     }
 }

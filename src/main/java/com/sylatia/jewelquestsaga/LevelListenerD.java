@@ -7,26 +7,26 @@ import org.andengine.c.c_2;
 import org.andengine.e.i.e;
 
 class LevelListenerD implements h<c_2> {
-    final GameActivity this$0;
-    private final  JewelSprite level;
-    LevelListenerD(GameActivity board,JewelSprite jewelSprite) {
-        this.this$0 = board;
-        this.level = jewelSprite;
+    final GameActivity activity;
+    private final  JewelSprite jewel;
+    LevelListenerD(GameActivity activity,JewelSprite jewelSprite) {
+        this.activity = activity;
+        this.jewel = jewelSprite;
     }
 
     /**
-     * Passes the sprite's count to access$1700 before handing the sprite itself to access$2800;
+     * Passes the sprite's count to addScore before handing the sprite itself to jewelFinished;
      * the two calls keep this order.
      */
     @Override
-    public void a(e pSprite,
-            c_2 pSpriteListener) {
-        GameActivity.access$1700(this$0, level.getCount());
-        GameActivity.access$2800(this$0, level);
+    public void a(e pModifier,
+            c_2 pItem) {
+        GameActivity.addScore(activity, jewel.getCount());
+        GameActivity.jewelFinished(activity, jewel);
     }
 
     @Override
-    public void b(e pSprite,
-            c_2 pSpriteListener) {
+    public void b(e pModifier,
+            c_2 pItem) {
     }
 }

@@ -7,29 +7,29 @@ import org.andengine.c.c_2;
 import org.andengine.e.i.e;
 
 class LevelListenerE implements h<c_2> {
-    final GameActivity this$0;
-    private final JewelSprite level;
+    final GameActivity activity;
+    private final JewelSprite jewel;
     private final int index;
-    LevelListenerE(GameActivity board,int index,JewelSprite jewelSprite) {
-        this.this$0 = board;
+    LevelListenerE(GameActivity activity,int index,JewelSprite jewelSprite) {
+        this.activity = activity;
         this.index = index;
-        this.level = jewelSprite;
+        this.jewel = jewelSprite;
 
     }
 
     /**
      * Updates the count at the index given at construction with the sprite's current count, then
-     * passes the sprite to access$2800.
+     * passes the sprite to jewelFinished.
      */
     @Override
-    public void a(e pSprite,
-            c_2 pSpriteListener) {
-        this.this$0.updateCount(this.index, level.getCount());
-        GameActivity.access$2800(this$0, level);
+    public void a(e pModifier,
+            c_2 pItem) {
+        this.activity.updateCount(this.index, jewel.getCount());
+        GameActivity.jewelFinished(activity, jewel);
     }
 
     @Override
-    public void b(e pSprite,
-            c_2 pSpriteListener) {
+    public void b(e pModifier,
+            c_2 pItem) {
     }
 }

@@ -4,11 +4,11 @@ package com.sylatia.jewelquestsaga;
  * A level of the grid and its stars, 0..3.
  */
 class LevelStar {
-    final MainActivity this$0;
+    final MainActivity activity;
     int level;
     int stars;
 
     LevelStar(MainActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 }

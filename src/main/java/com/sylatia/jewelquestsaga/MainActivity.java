@@ -78,7 +78,7 @@ public class MainActivity extends org.andengine.d.a.g {
     /**
      * Static bridge so other classes in the package can reach the private isPackageInstalled.
      */
-    static boolean access$1800(MainActivity activity, String packagename) {
+    static boolean isInstalled(MainActivity activity, String packagename) {
         return activity.isPackageInstalled(packagename);
     }
 

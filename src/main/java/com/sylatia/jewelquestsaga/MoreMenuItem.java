@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * Lists the other games of GameCatalog that are not installed; picking one opens its market page.
  */
 class MoreMenuItem extends MenuItemSprite {
-    final MainActivity this$0;
+    final MainActivity activity;
 
     MoreMenuItem(MainActivity activity, float pX, float pY, org.andengine.opengl.c.c.f pTextureRegion,
             org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -34,7 +34,7 @@ class MoreMenuItem extends MenuItemSprite {
             MainActivity.buttonSound.d();
         final ArrayList<Integer> games = new ArrayList<Integer>();
         for (int i = 0; i < GameCatalog.iconCount; i++) {
-            if (!MainActivity.access$1800(this$0, GameCatalog.packageNames[i]))
+            if (!MainActivity.isInstalled(activity, GameCatalog.packageNames[i]))
                 games.add(i);
         }
         final BaseAdapter adapter = new BaseAdapter() {
@@ -52,7 +52,7 @@ class MoreMenuItem extends MenuItemSprite {
 
             public View getView(int position, View convertView, ViewGroup parent) {
                 if (convertView == null)
-                    convertView = this$0.getLayoutInflater().inflate(R.layout.game_item, parent, false);
+                    convertView = activity.getLayoutInflater().inflate(R.layout.game_item, parent, false);
                 int i = games.get(position);
                 ((ImageView) convertView.findViewById(R.id.game_icon)).setImageResource(GameCatalog.iconIds[i]);
                 ((TextView) convertView.findViewById(R.id.game_title)).setText(GameCatalog.titles[i]);
@@ -60,15 +60,15 @@ class MoreMenuItem extends MenuItemSprite {
                 return convertView;
             }
         };
-        this$0.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new AlertDialog.Builder(this$0)
+                new AlertDialog.Builder(activity)
                         .setTitle(R.string.more_title)
                         .setAdapter(adapter, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
-                                    this$0.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
                                             "market://details?id=" + GameCatalog.packageNames[games.get(which)])));
                                 } catch (ActivityNotFoundException e) {
                                     e.printStackTrace();
@@ -77,7 +77,7 @@ class MoreMenuItem extends MenuItemSprite {
                         })
                         .setPositiveButton(R.string.more_games, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                this$0.openPublisherMarket();
+                                activity.openPublisherMarket();
                             }
                         })
                         .show();

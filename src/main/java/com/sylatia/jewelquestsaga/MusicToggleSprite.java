@@ -8,27 +8,27 @@ import org.andengine.input.a.a_2;
  * A tap turns the music on or off, saves "music", plays or pauses it and swaps the icon.
  */
 class MusicToggleSprite extends org.andengine.c.e.e {
-    final MainActivity this$0;
+    final MainActivity activity;
 
     MusicToggleSprite(MainActivity activity, float pX, float pY, org.andengine.opengl.c.c.d pTextureRegion,
             org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.e() == 0) {
             MainActivity.musicEnabled = !MainActivity.musicEnabled;
-            this$0.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+            activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                     .putBoolean("music", MainActivity.musicEnabled).commit();
             if (MainActivity.musicEnabled)
                 MainActivity.backMusic.d();
             else
                 MainActivity.backMusic.e();
-            org.andengine.opengl.c.a.a.b.a(this$0.musicTexture, this$0,
+            org.andengine.opengl.c.a.a.b.a(activity.musicTexture, activity,
                     MainActivity.musicEnabled ? "musicon.png" : "musicoff.png", 0, 0);
-            this$0.musicTexture.f();
+            activity.musicTexture.f();
         }
         return true;
     }

@@ -7,9 +7,9 @@ import android.os.Message;
  * Holds the GameActivity it was built for; messages go straight to the base Handler.
  */
 class RescueHandler extends Handler {
-    final GameActivity this$0;
-    RescueHandler(GameActivity rescue){
-        this$0 = rescue;
+    final GameActivity activity;
+    RescueHandler(GameActivity activity){
+        this.activity = activity;
     }
 
 	@Override

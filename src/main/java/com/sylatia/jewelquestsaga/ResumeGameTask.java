@@ -3,12 +3,12 @@ package com.sylatia.jewelquestsaga;
 import com.sylatia.jewelquestsaga.game.ToggleSprite;
 
 class ResumeGameTask implements Runnable {
-    final GameActivity this$0;
-    private final ToggleSprite game;
+    final GameActivity activity;
+    private final ToggleSprite banner;
 
-    ResumeGameTask(GameActivity board, ToggleSprite game){
-        this.this$0 = board;
-        this.game = game;
+    ResumeGameTask(GameActivity activity, ToggleSprite banner){
+        this.activity = activity;
+        this.banner = banner;
     }
 
     /**
@@ -16,7 +16,7 @@ class ResumeGameTask implements Runnable {
      */
     @Override
     public void run() {
-        this.game.y();
-        this.game.setEnabled(false);
+        this.banner.y();
+        this.banner.setEnabled(false);
     }
 }

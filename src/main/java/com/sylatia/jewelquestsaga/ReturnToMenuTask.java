@@ -3,11 +3,11 @@ package com.sylatia.jewelquestsaga;
 import android.view.View;
 
 class ReturnToMenuTask implements Runnable {
-    final MainActivity this$0;
+    final MainActivity activity;
     private final int oldMenuState;
 
     ReturnToMenuTask(MainActivity activity, int oldMenuState) {
-        this.this$0 = activity;
+        this.activity = activity;
         this.oldMenuState = oldMenuState;
     }
 
@@ -17,7 +17,7 @@ class ReturnToMenuTask implements Runnable {
     @Override
     public void run() {
         if (oldMenuState == MainActivity.MENU_LEVEL)
-            this$0.optionView.setVisibility(View.GONE);
-        this$0.menuState = MainActivity.MENU_MAIN;
+            activity.optionView.setVisibility(View.GONE);
+        activity.menuState = MainActivity.MENU_MAIN;
     }
 }

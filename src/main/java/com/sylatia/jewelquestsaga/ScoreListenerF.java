@@ -7,25 +7,25 @@ import org.andengine.c.c_2;
 import org.andengine.e.i.e;
 
 /**
- * Only a() acts: it forwards the stored ToggleSprite through GameActivity.access$2600. b() ignores
- * the event.
+ * Only a() acts: it forwards the stored ToggleSprite through GameActivity.endBannerShown. b()
+ * ignores the event.
  */
 class ScoreListenerF implements h<c_2> {
-    final GameActivity this$0;
-    private final ToggleSprite game;
-    ScoreListenerF(GameActivity board, ToggleSprite game) {
-        this.this$0 = board;
-        this.game = game;
+    final GameActivity activity;
+    private final ToggleSprite banner;
+    ScoreListenerF(GameActivity activity, ToggleSprite banner) {
+        this.activity = activity;
+        this.banner = banner;
     }
 
     @Override
-    public void a(e pSprite,
-            c_2 pSpriteListener) {
-        GameActivity.access$2600(this$0, game);
+    public void a(e pModifier,
+            c_2 pItem) {
+        GameActivity.endBannerShown(activity, banner);
     }
 
     @Override
-    public void b(e pSprite,
-            c_2 pSpriteListener) {
+    public void b(e pModifier,
+            c_2 pItem) {
     }
 }

@@ -3,10 +3,10 @@ package com.sylatia.jewelquestsaga;
 import android.view.View;
 
 class ShowLevelMenuTask implements Runnable {
-    final MainActivity this$0;
+    final MainActivity activity;
 
     ShowLevelMenuTask(MainActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -14,7 +14,7 @@ class ShowLevelMenuTask implements Runnable {
      */
     @Override
     public void run() {
-        this$0.optionView.setVisibility(View.VISIBLE);
-        this$0.menuState = MainActivity.MENU_LEVEL;
+        activity.optionView.setVisibility(View.VISIBLE);
+        activity.menuState = MainActivity.MENU_LEVEL;
     }
 }

@@ -3,11 +3,11 @@ package com.sylatia.jewelquestsaga;
 import com.sylatia.jewelquestsaga.game.ToggleSprite;
 
 class StartGameTask implements Runnable {
-    final  GameActivity this$0;
-    private final  ToggleSprite game;
-    StartGameTask(GameActivity board, ToggleSprite toggleSprite){
-        this.this$0 = board;
-        this.game = toggleSprite;
+    final  GameActivity activity;
+    private final  ToggleSprite banner;
+    StartGameTask(GameActivity activity, ToggleSprite toggleSprite){
+        this.activity = activity;
+        this.banner = toggleSprite;
     }
 
     /**
@@ -15,7 +15,7 @@ class StartGameTask implements Runnable {
      */
     @Override
     public void run() {
-        this.game.y();
-        this.game.setEnabled(false);
+        this.banner.y();
+        this.banner.setEnabled(false);
     }
 }

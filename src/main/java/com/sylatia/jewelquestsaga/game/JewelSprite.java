@@ -69,10 +69,10 @@ public class JewelSprite extends a_2 {
 		return level;
 	}
 
-	public void dropTo(float currentY) {
+	public void dropTo(float delay) {
 		this.d(this.J());
 		this.z();
-		this.a(new r(new org.andengine.c.a.b(currentY), dropModifiers.a()));
+		this.a(new r(new org.andengine.c.a.b(delay), dropModifiers.a()));
 	}
 
 	public void setKind(int kind) {
