@@ -1,5 +1,7 @@
 package com.shared.menu;
 
+import android.view.MotionEvent;
+
 import org.andengine.input.a.a_2;
 
 /**
@@ -14,9 +16,9 @@ public class MenuItemSprite extends org.andengine.c.e.a_2 {
 
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.e() == 0) {
+        if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
             g(1);
-        } else if (pSceneTouchEvent.e() == 1) {
+        } else if (pSceneTouchEvent.e() == MotionEvent.ACTION_UP) {
             g(0);
             onClicked();
         }

@@ -3,6 +3,7 @@ package com.sylatia.jewelquestsaga;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.sylatia.jewelquestsaga.game.ButtonSprite;
 import com.sylatia.jewelquestsaga.game.HighlightSprite;
@@ -126,7 +127,7 @@ public class GameActivity extends org.andengine.d.a.g {
         boardSprite = new org.andengine.c.e.e(0, TOP, COLS * SIZE, ROWS * SIZE, bgRegion, A()) {
             @Override
             public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.e() == 0)
+                if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN)
                     tap((int) (pTouchAreaLocalY / SIZE), (int) (pTouchAreaLocalX / SIZE));
                 return true;
             }
@@ -173,7 +174,7 @@ public class GameActivity extends org.andengine.d.a.g {
                 TOP + (ROWS * SIZE - region.getHeight()) / 2, region, A()) {
             @Override
             public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.e() == 0 && isEnabled())
+                if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN && isEnabled())
                     bannerTapped(this);
                 return true;
             }

@@ -85,7 +85,7 @@ public class MainActivity extends org.andengine.d.a.g {
     private boolean isPackageInstalled(String packagename) {
         PackageInfo packageInfo;
         try {
-            packageInfo = getPackageManager().getPackageInfo(packagename, 1);
+            packageInfo = getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
             e.printStackTrace();
@@ -270,11 +270,11 @@ public class MainActivity extends org.andengine.d.a.g {
         // The list is filled once with 188 entries. Later calls reuse those entries and only
         // refresh level and stars.
         if (levelStars.size() == 0) {
-            for(int i = 0; i <188; i ++)
+            for(int i = 0; i < GameActivity.LAST_LEVEL; i ++)
                 levelStars.add(new LevelStar(this));
         }
 
-        for (int i = 0; i < 188; i ++) {
+        for (int i = 0; i < GameActivity.LAST_LEVEL; i ++) {
             LevelStar levelStar = (LevelStar)levelStars.get(i);
             levelStar.level = i + 1;
             // Keys run from "starnum1" to "starnum188"; a level with no saved value gets 0 stars.
@@ -472,7 +472,6 @@ public class MainActivity extends org.andengine.d.a.g {
         AdsApi.start(getApplicationContext());
 
         super.onCreate(savedInstanceState);
-        int screenHeight = MainActivity.screenHeight;
     }
 
     @Override

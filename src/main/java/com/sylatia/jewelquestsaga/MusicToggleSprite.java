@@ -1,6 +1,7 @@
 package com.sylatia.jewelquestsaga;
 
 import android.content.Context;
+import android.view.MotionEvent;
 
 import org.andengine.input.a.a_2;
 
@@ -18,7 +19,7 @@ class MusicToggleSprite extends org.andengine.c.e.e {
 
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.e() == 0) {
+        if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
             MainActivity.musicEnabled = !MainActivity.musicEnabled;
             activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                     .putBoolean("music", MainActivity.musicEnabled).commit();

@@ -1,5 +1,7 @@
 package com.sylatia.jewelquestsaga.game;
 
+import android.view.MotionEvent;
+
 import org.andengine.c.a.i;
 import org.andengine.c.a.q;
 import org.andengine.c.a.r;
@@ -32,8 +34,7 @@ public class ButtonSprite extends org.andengine.c.e.e {
 			float pTouchAreaLocalY) {
 		boolean handled = false;
 		
-		// 0 is the touch-down action
-		if(pSceneTouchEvent.e() == 0){
+		if(pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN){
 			onClicked();
 			handled = true;
 		} else {
