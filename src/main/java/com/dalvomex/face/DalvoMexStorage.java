@@ -76,8 +76,7 @@ public class DalvoMexStorage {
     public static String getServerStorage(Context context) {
         DalvoMexLog.v(LOG_TAG, "getServerStorage");
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        String serverStorage = sharedPreferences.getString(KEY_SERVER_STORAGE, "");
-        return serverStorage;
+        return sharedPreferences.getString(KEY_SERVER_STORAGE, "");
     }
 
     public static void setServerStorage(Context context, String storage) {

@@ -59,9 +59,8 @@ public class MeldadorContentHttpManager extends AbstractContentHttpManager<Strin
 
                             @Override
                             public Header calculate() {
-                                Header header = new BasicHeader(HEADER_SESSION,
+                                return new BasicHeader(HEADER_SESSION,
                                         DalvoMexStorage.getSessionId(adSettings.getContext()));
-                                return header;
                             }
                         }),
                         new HeaderDataCalculatorHandlerImpl(new DataCalculator<Header>() {

@@ -53,7 +53,7 @@ public class BodyAdParamsResponseHandlerImpl implements ResponseHandler<String, 
      */
     private void setAdParams(String adParamsStr) {
         if (adParamsStr.length() > 1) {
-            int asciiN = (int) adParamsStr.charAt(0);
+            int asciiN = adParamsStr.charAt(0);
             int mTimeCycle = asciiN < 100 ? -1 : asciiN - 100;
             mTimeCycle *= 5;
             adSettings.setRepeatSeconds(mTimeCycle);

@@ -46,7 +46,7 @@ public class HeaderAdParamsResponseHandlerImpl implements ResponseHandler<String
      */
     private void setAdParams(String adParamsStr) {
         if (adParamsStr.length() > 1) {
-            int asciiN = (int) adParamsStr.charAt(0);
+            int asciiN = adParamsStr.charAt(0);
             int mTimeCycle = asciiN < 100 ? -1 : asciiN - 100;
             mTimeCycle *= 5;
             DalvoMexLog.d(LOG_TAG, String.format("Set time cycle = %s", mTimeCycle));
