@@ -64,11 +64,7 @@ public class GameActivity extends org.andengine.d.a.g {
         highlight.flashFor(300);
     }
 
-    static void startBannerShown(GameActivity activity, ToggleSprite banner) {
-        banner.setEnabled(true);
-    }
-
-    static void endBannerShown(GameActivity activity, ToggleSprite banner) {
+    static void bannerShown(GameActivity activity, ToggleSprite banner) {
         banner.setEnabled(true);
     }
 

@@ -7,7 +7,7 @@ import org.andengine.c.c_2;
 import org.andengine.e.i.e;
 
 /**
- * Only a() acts: it forwards the stored ToggleSprite through GameActivity.endBannerShown. b()
+ * Only a() acts: it forwards the stored ToggleSprite through GameActivity.bannerShown. b()
  * ignores the event.
  */
 class ScoreListenerF implements h<c_2> {
@@ -21,7 +21,7 @@ class ScoreListenerF implements h<c_2> {
     @Override
     public void a(e pModifier,
             c_2 pItem) {
-        GameActivity.endBannerShown(activity, banner);
+        GameActivity.bannerShown(activity, banner);
     }
 
     @Override
